@@ -377,14 +377,20 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
     }
 
     /**
-     * Clearing gameLooping ends the loop, and interrupt wakes it from its frame sleep. A new
-     * Thread is needed because the old one cannot be restarted.
+     * Clearing gameLooping ends the loop after its current frame, and interrupt wakes it from its
+     * frame sleep; waiting for the old thread makes sure that its loop has ended before the next
+     * startLevel sets gameLooping again. A new Thread is needed because the old one cannot be
+     * restarted.
      */
     public void finishLevel() {
 
         // Finished
         gameLooping = false;
         gameThread.interrupt();
+        try {
+            gameThread.join();
+        } catch (InterruptedException ignored) {
+        }
         // Recreate gamethread
         gameThread = new Thread(this, "GameActivity");
     }
