@@ -3,6 +3,7 @@ package com.telbelor.chupchup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * What the tests share: the host's media set-up, the looper and a look at private state.
@@ -30,6 +32,11 @@ abstract class AppTestBase {
 
     MediaPlayer music() {
         return players.get(players.size() - 1);
+    }
+
+    /** What the app's SoundPool has played. */
+    static ShadowSoundPool hitSounds() {
+        return shadowOf((SoundPool) field(ChupchupApplication.class, "sounds"));
     }
 
     /** Runs what the main looper holds for the next ms milliseconds. */

@@ -1,7 +1,6 @@
 package com.telbelor.chupchup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import com.telbelor.chupchup.utils.Type.Player;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.jbox2d.collision.shapes.CircleShape;
 import org.jbox2d.common.Vec2;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest extends AppTestBase {
@@ -191,8 +187,7 @@ public class GameTest extends AppTestBase {
 
         shoot(game, 0.5f, 0.5f, -1, 0);
         awaitTurnEnd(game);
-        ShadowSoundPool sounds = shadowOf((SoundPool) field(ChupchupApplication.class, "sounds"));
-        assertTrue(sounds.getResourcePlaybacks(R.raw.hit).get(0).leftVolume > 0);
+        assertTrue(hitSounds().getResourcePlaybacks(R.raw.hit).get(0).leftVolume > 0);
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends AppTestBase {
@@ -38,10 +36,6 @@ public class MenuTest extends AppTestBase {
         menu.findViewById(buttonId).performClick();
         idle(250);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static ShadowSoundPool hitSounds() {
-        return shadowOf((SoundPool) field(ChupchupApplication.class, "sounds"));
     }
 
     @Test
