@@ -216,6 +216,14 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
 
         // Play game loop music
         ChupchupApplication.playLoopMusic(Music.gameLoopMusic);
+
+        // A loop that onPause stopped goes on with its level on a fresh thread. A thread that was
+        // never started belongs to a finished level, so the game-end dialog stays as it is.
+        if (!gameLooping && gameThread.getState() != Thread.State.NEW) {
+            finishLevel();
+            gameLooping = true;
+            gameThread.start();
+        }
     }
 
     @Override
@@ -368,6 +376,10 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
 
         // Resume level and render views
         gameView.hideLoading();
+
+        // Update players' ranks
+        statisticPanelManager.setRankForPlayer(Player.whitePlayer, whiteRank);
+        statisticPanelManager.setRankForPlayer(Player.redPlayer, blackRank);
 
         // Reset
         selectedChecker = null;
@@ -688,11 +700,6 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
                     } else if (blackRank < 1) {
                         finishGame(Player.whitePlayer);
                     } else {
-                        // Update players' ranks
-
-                        statisticPanelManager.setRankForPlayer(Player.whitePlayer, whiteRank);
-                        statisticPanelManager.setRankForPlayer(Player.redPlayer, blackRank);
-
                         // Restart level
                         startLevel();
                     }

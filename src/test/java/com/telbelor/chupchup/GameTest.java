@@ -1,6 +1,7 @@
 package com.telbelor.chupchup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -292,6 +293,7 @@ public class GameTest extends AppTestBase {
         Level level = level(game);
         game.whiteRank = 1;
         game.blackRank = 7;
+        ((StatisticPanelManager) field(game, "statisticPanelManager")).setRankForPlayer(Player.redPlayer, 7);
         game.currentPlayer = Player.redPlayer;
 
         new ArrayList<>(level.getWhiteCheckers()).forEach(Checker::destroy);
@@ -300,12 +302,15 @@ public class GameTest extends AppTestBase {
 
         Dialog end = ShadowDialog.getLatestDialog();
         assertEquals(game.getString(R.string.finish_game_alert_text, "Player 2"), text(end, R.id.finishGameTextView));
+        controller.pause().resume();
+        assertFalse("a pause at the dialog starts no loop", game.gameLooping);
         end.findViewById(R.id.finishGamePositiveButton).performClick();
         idle(200);
         assertEquals(1, game.whiteRank);
         assertEquals(1, game.blackRank);
         assertEquals(8, level(game).getWhiteCheckers().size());
         assertEquals(7.5f, level(game).getWhiteCheckers().get(0).getCheckerBody().getPosition().y, 0f);
+        assertEquals(R.drawable.rank1, drawableOf(game.findViewById(R.id.redPlayerRank)));
 
         game.finishGame(Player.whitePlayer);
         end = ShadowDialog.getLatestDialog();
@@ -377,6 +382,19 @@ public class GameTest extends AppTestBase {
         assertEquals(1, (int) back.whiteScore);
         assertEquals(7, back.getBlackCheckers().size());
         assertEquals(new Vec2(4.5f, 0.5f), back.getBlackCheckers().get(3).getCheckerBody().getPosition());
+        assertEquals(R.drawable.rank2, drawableOf(restored.findViewById(R.id.whitePlayerRank)));
+    }
+
+    @Test
+    public void aPausedGameScreenGoesOnWhenResumedAndIsSavedWhenLeft() throws InterruptedException {
+        GameActivity game = startGame("PvP");
+        controller.pause().resume();
+
+        shoot(game, 2.5f, 7.5f, 0, 1);
+        awaitTurnEnd(game);
+        assertTrue(level(game).getWhiteCheckers().get(2).getCheckerBody().getPosition().y < 6.5f);
+        leaveGame();
+        assertTrue(game.storage.getBooleanProperty("savedGame"));
     }
 
     @Test
