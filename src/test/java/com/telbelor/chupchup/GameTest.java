@@ -76,17 +76,28 @@ public class GameTest extends AppTestBase {
         game.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * game.scale, y * game.scale, 0));
     }
 
-    /** Selects the checker at (x, y), then drags from there by (dx, dy) cells and releases. */
+    /**
+     * Selects the checker at (x, y), then drags from there by (dx, dy) cells and releases. It
+     * releases while the game loop sleeps between frames: a force applied on the UI thread during
+     * a world step is cleared by that step, and the shot is lost.
+     */
     private static void shoot(GameActivity game, float x, float y, float dx, float dy) {
         touch(game, MotionEvent.ACTION_UP, x, y);
         touch(game, MotionEvent.ACTION_DOWN, x, y);
         touch(game, MotionEvent.ACTION_MOVE, x + dx, y + dy);
+        Thread loop = field(game, "gameThread");
+        for (int i = 0; i < 100000 && loop.getState() == Thread.State.RUNNABLE; i++) Thread.yield();
         touch(game, MotionEvent.ACTION_UP, x + dx, y + dy);
+    }
+
+    /** Waits for the game loop to see the checkers of a shot move. */
+    private static void awaitTurnStart(GameActivity game) throws InterruptedException {
+        for (int i = 0; i < 200 && !(boolean) field(game, "turnContinues"); i++) Thread.sleep(10);
     }
 
     /** Waits for a turn to get under way and to end, then runs what the game thread posted. */
     private static void awaitTurnEnd(GameActivity game) throws InterruptedException {
-        for (int i = 0; i < 200 && !(boolean) field(game, "turnContinues"); i++) Thread.sleep(10);
+        awaitTurnStart(game);
         for (int i = 0; i < 1000 && (boolean) field(game, "turnContinues"); i++) Thread.sleep(10);
         idle(0);
     }
@@ -157,7 +168,7 @@ public class GameTest extends AppTestBase {
         touch(game, MotionEvent.ACTION_UP, 3.5f, 8.5f);
         assertNull(game.selectedChecker);
 
-        Thread.sleep(100);
+        awaitTurnStart(game);
         touch(game, MotionEvent.ACTION_UP, 5.5f, 7.5f);
         assertNull("taps are ignored while checkers move", game.selectedChecker);
         awaitTurnEnd(game);
