@@ -70,8 +70,10 @@ public class AI {
 					parent.setSelectedChecker(null);
 					parent.setTouchCurrentPoint(null);
 					// The force points from the black checker toward the white one and is applied
-					// to the black checker.
-					finalSource.getCheckerBody().applyForce(finalForce, finalSource.getCheckerBody().getLocalCenter());
+					// to the black checker's centre, between world steps.
+					synchronized (level) {
+						finalSource.getCheckerBody().applyForce(finalForce, finalSource.getCheckerBody().getWorldCenter());
+					}
 					parent.setUserInteractionEnabled(true);	
 				}
 			}

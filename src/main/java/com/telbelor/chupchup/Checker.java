@@ -198,9 +198,9 @@ public class Checker implements Serializable {
 
         int resId = 0;
         if (owner == Type.Player.whitePlayer) {
-            resId = R.drawable.white_checker;
+            resId = R.drawable.checker_white;
         } else if (owner == Type.Player.redPlayer) {
-            resId = R.drawable.black_checker;
+            resId = R.drawable.checker_red;
         }
 
         bitmap = (BitmapDrawable) ChupchupApplication.getAppContext().getResources().getDrawable(resId);

@@ -186,9 +186,9 @@ public class ChupchupActivity extends Activity implements View.OnClickListener {
         PVPButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 Handler handler = new Handler();
-                // The 200 ms delay lets the dialog hide before the game starts.
+                // The 200 ms delay lets the dialog close before the game starts.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -209,7 +209,7 @@ public class ChupchupActivity extends Activity implements View.OnClickListener {
         PVEButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
@@ -228,7 +228,7 @@ public class ChupchupActivity extends Activity implements View.OnClickListener {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 
@@ -269,8 +269,8 @@ public class ChupchupActivity extends Activity implements View.OnClickListener {
                 ChupchupApplication.setPlayer1Name(player1Name.getText().toString());
                 ChupchupApplication.setPlayer2Name(player2Name.getText().toString());
 
-                // hide alertDialog
-                dialog.hide();
+                // close alertDialog
+                dialog.dismiss();
             }
         });
 

@@ -129,7 +129,8 @@ public class ChupchupApplication extends Application {
     }
 
     /**
-     * Stops only if playing, then releases. The field keeps its reference afterwards.
+     * Stops only if playing, then releases. The field is cleared, so the released player is not
+     * used again.
      */
     public static void stopLoopMusic() {
 
@@ -137,6 +138,7 @@ public class ChupchupApplication extends Application {
 
             if (musicMediaPlayer.isPlaying()) musicMediaPlayer.stop();
             musicMediaPlayer.release();
+            musicMediaPlayer = null;
         }
     }
 

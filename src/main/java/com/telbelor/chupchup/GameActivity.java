@@ -66,7 +66,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
      */
     int blackRank;
     private Level level;
-    boolean gameLooping;
+    volatile boolean gameLooping;
     // AI
     private AI ai;
     // View
@@ -140,11 +140,10 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
         if (getIntent().getBooleanExtra("resumeGame", false)) {
 
             // Deserialize saved game instance
-            try {
+            try (ObjectInputStream ois = new ObjectInputStream(openFileInput(file))) {
                 // The read order must match the write order in onPause: whiteRank, blackRank,
-                // level, currentPlayer, gameType. If reading fails partway, gameLooping stays
-                // false and startLevel builds a new level from whatever was read.
-                ObjectInputStream ois = new ObjectInputStream(openFileInput(file));
+                // level, currentPlayer, gameType. If reading fails partway, the saved game is
+                // dropped and the screen closes.
                 whiteRank = ois.readInt();
                 blackRank = ois.readInt();
                 level = (Level) ois.readObject();
@@ -153,13 +152,15 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
                 ai.level = level;
                 currentPlayer = (Player) ois.readObject();
                 gameType = (GameType) ois.readObject();
-                ois.close();
                 // Marks the level as in progress, so startLevel keeps it instead of loading a new
                 // one.
                 gameLooping = true;
 
             } catch (Exception ignored) {
                 Log.d(TAG, "fail");
+                storage.addProperty("savedGame", false);
+                finish();
+                return;
             }
 
         } else {
@@ -234,20 +235,24 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
         ChupchupApplication.stopLoopMusic();
         // Save game data
         storage.addProperty("savedGame", gameLooping);
-        // Saves only while a level is running. Clearing gameLooping first ends the run loop after
-        // its current frame. The write order must match the read order in onCreate.
+        // Saves only while a level is running. Clearing gameLooping ends the run loop after its
+        // current frame, and the level is written once that loop has ended. The write order must
+        // match the read order in onCreate. A failed write marks no game as saved.
         if (gameLooping) {
             gameLooping = false;
             try {
-                ObjectOutputStream oos = new ObjectOutputStream(openFileOutput(file, MODE_PRIVATE));
+                gameThread.join();
+            } catch (InterruptedException ignored) {
+            }
+            try (ObjectOutputStream oos = new ObjectOutputStream(openFileOutput(file, MODE_PRIVATE))) {
                 oos.writeInt(whiteRank);
                 oos.writeInt(blackRank);
                 oos.writeObject(level);
                 oos.writeObject(currentPlayer);
                 oos.writeObject(gameType);
-                oos.close();
             } catch (Exception ignored) {
                 Log.d(TAG, "fail");
+                storage.addProperty("savedGame", false);
             }
         }
     }
@@ -258,6 +263,21 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
 
         // Set new layout
         setContentView(R.layout.game_layout_portrait);
+        // The new layout's views are set up again: the panel, the board and the names.
+        fetchUIPortrait();
+        statisticPanelManager.setRankForPlayer(Player.whitePlayer, whiteRank);
+        statisticPanelManager.setRankForPlayer(Player.redPlayer, blackRank);
+        updateScore(level.whiteScore, level.blackScore);
+        ((ViewGroup) gameView.getParent()).removeView(gameView);
+        ((RelativeLayout) findViewById(R.id.checkBoard)).addView(gameView, gameView.getLayoutParams());
+        Typeface verdanaFont = player1Name.getTypeface();
+        player1Name = (TextView) findViewById(R.id.whitePlayerName);
+        player1Name.setText(ChupchupApplication.getPlayer1Name());
+        player1Name.setTypeface(verdanaFont);
+        player2Name = (TextView) findViewById(R.id.redPlayerName);
+        player2Name.setText(ChupchupApplication.getPlayer2Name());
+        player2Name.setTypeface(verdanaFont);
+        adjustNameStylesToCurrent();
     }
 
     /**
@@ -343,8 +363,11 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
             }
         }
 
+        // Drawn between world steps, which remove the checkers that left the board.
         if (level != null)
-            level.render(c);
+            synchronized (level) {
+                level.render(c);
+            }
     }
 
     /**
@@ -409,7 +432,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
 
     /**
      * The positive button resets both ranks to 1 and starts a new level. The negative button
-     * closes the activity. Both act 200 ms after hiding the dialog.
+     * closes the activity. Both act 200 ms after closing the dialog.
      */
     public void finishGame(final Player _winner) {
 
@@ -441,7 +464,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
             @Override
             public void onClick(View v) {
 
-                dialog.hide();
+                dialog.dismiss();
 
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -469,7 +492,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
             @Override
             public void onClick(View v) {
 
-                dialog.hide();
+                dialog.dismiss();
 
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
@@ -507,7 +530,10 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
 
         while (gameLooping) {
 
-            level.step();
+            // Shots apply their force between steps, since a step clears the forces it used.
+            synchronized (level) {
+                level.step();
+            }
             gameView.postInvalidate();
 
             // Calculate time delta between last frame and now
@@ -588,12 +614,15 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
                         // but they still clear the selection.
                         if (impluse.length() > 0.005f) {
 
-                            // The turn is started before the force is applied.
-                            level.startTurn();
-                            this.selectedChecker.getCheckerBody().applyForce(
-                                    impluse,
-                                    selectedChecker.getCheckerBody().getLocalCenter()
-                            );
+                            // The turn is started before the force is applied, at the checker's
+                            // centre and between world steps.
+                            synchronized (level) {
+                                level.startTurn();
+                                this.selectedChecker.getCheckerBody().applyForce(
+                                        impluse,
+                                        selectedChecker.getCheckerBody().getWorldCenter()
+                                );
+                            }
                         }
                         selectedChecker.setSelected(false);
                         selectedChecker = null;

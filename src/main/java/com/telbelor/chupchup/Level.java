@@ -165,7 +165,7 @@ public class Level implements Serializable {
 					.isDead()) {
 				world.destroyBody(whiteCheckers.get(i)
 						.getCheckerBody());
-				whiteCheckers.remove(i);
+				whiteCheckers.remove(i--);
 				blackScore++;
 				whiteLeftThisTurnCount++;
 			}
@@ -175,7 +175,7 @@ public class Level implements Serializable {
 					.isDead()) {
 				world.destroyBody(blackCheckers.get(i)
 						.getCheckerBody());
-				blackCheckers.remove(i);
+				blackCheckers.remove(i--);
 				whiteScore++;
 				blackLeftThisTurnCount++;
 			}

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,9 @@ import android.widget.TextView;
 import com.telbelor.chupchup.utils.Type.GameType;
 import com.telbelor.chupchup.utils.Type.Player;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.jbox2d.collision.shapes.CircleShape;
@@ -76,17 +79,11 @@ public class GameTest extends AppTestBase {
         game.gameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * game.scale, y * game.scale, 0));
     }
 
-    /**
-     * Selects the checker at (x, y), then drags from there by (dx, dy) cells and releases. It
-     * releases while the game loop sleeps between frames: a force applied on the UI thread during
-     * a world step is cleared by that step, and the shot is lost.
-     */
+    /** Selects the checker at (x, y), then drags from there by (dx, dy) cells and releases. */
     private static void shoot(GameActivity game, float x, float y, float dx, float dy) {
         touch(game, MotionEvent.ACTION_UP, x, y);
         touch(game, MotionEvent.ACTION_DOWN, x, y);
         touch(game, MotionEvent.ACTION_MOVE, x + dx, y + dy);
-        Thread loop = field(game, "gameThread");
-        for (int i = 0; i < 100000 && loop.getState() == Thread.State.RUNNABLE; i++) Thread.yield();
         touch(game, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
@@ -144,6 +141,16 @@ public class GameTest extends AppTestBase {
         assertEquals(R.drawable.rank1, drawableOf(game.findViewById(R.id.whitePlayerRank)));
         assertEquals(R.drawable.rank1, drawableOf(game.findViewById(R.id.redPlayerRank)));
         assertTrue(music().isPlaying());
+
+        // A change that the screen handles itself lays it out again, with the board, names and ranks.
+        game.whiteRank = 2;
+        Configuration turned = new Configuration(game.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        assertSame(game, controller.get());
+        assertSame(game.gameView, ((ViewGroup) game.findViewById(R.id.checkBoard)).getChildAt(0));
+        assertEquals("Player 1", ((TextView) game.findViewById(R.id.whitePlayerName)).getText().toString());
+        assertEquals(R.drawable.rank2, drawableOf(game.findViewById(R.id.whitePlayerRank)));
     }
 
     @Test
@@ -394,6 +401,19 @@ public class GameTest extends AppTestBase {
         assertEquals(7, back.getBlackCheckers().size());
         assertEquals(new Vec2(4.5f, 0.5f), back.getBlackCheckers().get(3).getCheckerBody().getPosition());
         assertEquals(R.drawable.rank2, drawableOf(restored.findViewById(R.id.whitePlayerRank)));
+        assertEquals(R.drawable.checker_red, shadowOf(back.getBlackCheckers().get(0).bitmap).getCreatedFromResId());
+    }
+
+    @Test
+    public void aSaveThatCannotBeReadIsDroppedAndItsScreenCloses() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "savedGame").toPath(), new byte[] {1, 2, 3});
+        PersistantStorage storage = new PersistantStorage();
+        storage.init(RuntimeEnvironment.getApplication());
+        storage.addProperty("savedGame", true);
+
+        GameActivity restored = startGame(new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("resumeGame", true));
+        assertTrue(restored.isFinishing());
+        assertFalse(storage.getBooleanProperty("savedGame"));
     }
 
     @Test
