@@ -679,7 +679,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
 
         // A score of 8 wins the level, unless both players reached 8. For example, with ranks 4
         // and 4, a white win gives 5 and 3. The winner moves first in the next level.
-        if (level.whiteScore == 8 && level.blackScore != 8) {
+        if (level.whiteScore == Constant.PLAYER_CHECKERS_MAX_COUNT && level.blackScore != Constant.PLAYER_CHECKERS_MAX_COUNT) {
             // Increase first player's rank
             whiteRank++;
             currentPlayer = Player.whitePlayer;
@@ -690,7 +690,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
             }
 
         }
-        if (level.blackScore == 8 && level.whiteScore != 8) {
+        if (level.blackScore == Constant.PLAYER_CHECKERS_MAX_COUNT && level.whiteScore != Constant.PLAYER_CHECKERS_MAX_COUNT) {
             // Increase second player's rank
             blackRank++;
             currentPlayer = Player.redPlayer;
@@ -712,7 +712,7 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
         });
 
         // Win check
-        if ((level.whiteScore == 8 || level.blackScore == 8) && gameLooping) {
+        if ((level.whiteScore == Constant.PLAYER_CHECKERS_MAX_COUNT || level.blackScore == Constant.PLAYER_CHECKERS_MAX_COUNT) && gameLooping) {
 
             // Level and game transitions touch views and dialogs, so they are posted to the UI
             // thread.

@@ -2,6 +2,7 @@ package com.telbelor.chupchup;
 
 import android.graphics.Canvas;
 
+import com.telbelor.chupchup.utils.Constant;
 import com.telbelor.chupchup.utils.Type;
 
 import java.io.IOException;
@@ -138,7 +139,7 @@ public class Level implements Serializable {
 
 
 		addBorders();
-		for (int i = 0; i < 8; i++) {
+		for (int i = 0; i < Constant.PLAYER_CHECKERS_MAX_COUNT; i++) {
 
 			whiteCheckers.add(new Checker(world, scale, 0.5f + i, 7.5f - (whiteRank - 1), Type.Player.whitePlayer, i));
 			blackCheckers.add(new Checker(world, scale, 0.5f + i, 0.5f + (blackRank - 1), Type.Player.redPlayer, i + 10));
@@ -216,7 +217,7 @@ public class Level implements Serializable {
 					.getCheckerBody()
 					.getPosition()
 					.sub(pos)
-					.length() < 0.45f && currentPlayer == whiteCheckers.get(i).owner) {
+					.length() < Checker.radius && currentPlayer == whiteCheckers.get(i).owner) {
 				return whiteCheckers.get(i);
 			}
 		}
@@ -225,7 +226,7 @@ public class Level implements Serializable {
 					.getCheckerBody()
 					.getPosition()
 					.sub(pos)
-					.length() < 0.45f && currentPlayer == blackCheckers.get(i).owner) {
+					.length() < Checker.radius && currentPlayer == blackCheckers.get(i).owner) {
 				return blackCheckers.get(i);
 			}
 		}
