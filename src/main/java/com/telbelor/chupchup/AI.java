@@ -47,7 +47,6 @@ public class AI {
 
 		// Perform user choice animation
 		final Vec2 baseDirectionVec = force.mul(-3.5714286e-06f);
-		final Checker finalSource = targetChecker;
 
 		targetChecker.setSelected(true);
 
@@ -66,13 +65,13 @@ public class AI {
 					e.printStackTrace();
 				}
 				finally {
-					finalSource.setSelected(false);
+					targetChecker.setSelected(false);
 					parent.setSelectedChecker(null);
 					parent.setTouchCurrentPoint(null);
 					// The force points from the black checker toward the white one and is applied
 					// to the black checker's centre, between world steps.
 					synchronized (level) {
-						finalSource.getCheckerBody().applyForce(finalForce, finalSource.getCheckerBody().getWorldCenter());
+						targetChecker.getCheckerBody().applyForce(finalForce, targetChecker.getCheckerBody().getWorldCenter());
 					}
 					parent.setUserInteractionEnabled(true);	
 				}

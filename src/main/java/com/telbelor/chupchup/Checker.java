@@ -177,8 +177,6 @@ public class Checker implements Serializable {
         out.writeBoolean(dead);
         out.writeFloat(scale);
         out.writeObject(owner);
-        float x = checkerBody.getPosition().x;
-        float y = checkerBody.getPosition().y;
         out.writeFloat(checkerBody.getPosition().x);
         out.writeFloat(checkerBody.getPosition().y);
 

@@ -192,7 +192,7 @@ public class ChupchupActivity extends Activity implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent i = new Intent((Activity) activity, GameActivity.class);
+                        Intent i = new Intent(activity, GameActivity.class);
                         i.putExtra("resumeGame", false);
                         // gameType is the string "PvP" here and "PvE" from the other button;
                         // resumeGame is false for both.
@@ -214,7 +214,7 @@ public class ChupchupActivity extends Activity implements View.OnClickListener {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent i = new Intent((Activity) activity, GameActivity.class);
+                        Intent i = new Intent(activity, GameActivity.class);
                         i.putExtra("resumeGame", false);
                         i.putExtra("gameType", "PvE");
                         startActivity(i);
