@@ -22,14 +22,14 @@ public class AI {
 		ArrayList<Checker> checkers = new ArrayList<Checker>();
 		selectCheckers(level.getWhiteCheckers(), level.getBlackCheckers(), checkers);
 		
-		Checker sourceChecker = checkers.get(0);
-		Checker targetChecker = checkers.get(1);
+		Checker whiteChecker = checkers.get(0);
+		Checker blackChecker = checkers.get(1);
 		
 		random.nextInt(level.getWhiteCheckers().size());
 		random.nextInt(level.getBlackCheckers().size());
 		
-		final Vec2 whitePosition = sourceChecker.getCheckerBody().getPosition();
-		final Vec2 blackPosition = targetChecker.getCheckerBody().getPosition();
+		final Vec2 whitePosition = whiteChecker.getCheckerBody().getPosition();
+		final Vec2 blackPosition = blackChecker.getCheckerBody().getPosition();
 		
 		
 		Vec2 force = whitePosition.sub(blackPosition);
@@ -48,9 +48,9 @@ public class AI {
 		// Perform user choice animation
 		final Vec2 baseDirectionVec = force.mul(-3.5714286e-06f);
 
-		targetChecker.setSelected(true);
+		blackChecker.setSelected(true);
 
-		parent.setSelectedChecker(targetChecker);
+		parent.setSelectedChecker(blackChecker);
 		parent.setTouchStartPoint(blackPosition);
 		
 		new Thread(new Runnable() {
@@ -65,13 +65,13 @@ public class AI {
 					e.printStackTrace();
 				}
 				finally {
-					targetChecker.setSelected(false);
+					blackChecker.setSelected(false);
 					parent.setSelectedChecker(null);
 					parent.setTouchCurrentPoint(null);
 					// The force points from the black checker toward the white one and is applied
 					// to the black checker's centre, between world steps.
 					synchronized (level) {
-						targetChecker.getCheckerBody().applyForce(finalForce, targetChecker.getCheckerBody().getWorldCenter());
+						blackChecker.getCheckerBody().applyForce(finalForce, blackChecker.getCheckerBody().getWorldCenter());
 					}
 					parent.setUserInteractionEnabled(true);	
 				}

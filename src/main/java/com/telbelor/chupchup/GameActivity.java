@@ -457,9 +457,9 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
         text.setText(getString(R.string.finish_game_alert_text, winnerName));
 
         // Set positive button
-        final Button positivebutton = (Button) dialog.findViewById(R.id.finishGamePositiveButton);
-        positivebutton.setText(R.string.finish_game_alert_positive_button_text);
-        positivebutton.setOnClickListener(new android.view.View.OnClickListener() {
+        final Button positiveButton = (Button) dialog.findViewById(R.id.finishGamePositiveButton);
+        positiveButton.setText(R.string.finish_game_alert_positive_button_text);
+        positiveButton.setOnClickListener(new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -608,18 +608,18 @@ public class GameActivity extends Activity implements Runnable, View.OnTouchList
                     } else {
 
                         // Apply force
-                        Vec2 impluse = (touchStartPoint.sub(currentPoint).mul(200.0f));
+                        Vec2 force = (touchStartPoint.sub(currentPoint).mul(200.0f));
                         // The force is (start - release) × 200 in world units. For example, a drag
                         // of 0.5 units gives a force of length 100. Shorter drags are not shot,
                         // but they still clear the selection.
-                        if (impluse.length() > 0.005f) {
+                        if (force.length() > 0.005f) {
 
                             // The turn is started before the force is applied, at the checker's
                             // centre and between world steps.
                             synchronized (level) {
                                 level.startTurn();
                                 this.selectedChecker.getCheckerBody().applyForce(
-                                        impluse,
+                                        force,
                                         selectedChecker.getCheckerBody().getWorldCenter()
                                 );
                             }
